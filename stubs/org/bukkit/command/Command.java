@@ -8,8 +8,4 @@ public class Command {
 	public Command(String name) {
 		this.name = name;
 	}
-
-	public String getName() {
-		return name;
-	}
 }
