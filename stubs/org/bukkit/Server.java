@@ -1,6 +1,7 @@
 // Stands in for a Minecraft server, not the real one: it loads the one plug-in named by plugin.yml,
 // with the online players given as arguments ("Name" or "Name:perm1,perm2"), and runs the lines
-// "Name /command args..." read from standard input as commands those players typed.
+// "Name /command args..." read from standard input as commands those players typed; the name
+// CONSOLE stands for the server console, which is no player.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -17,6 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -29,6 +31,17 @@ public class Server {
 	private final PrintStream out;
 	private Map<String, Object> commands;
 	private JavaPlugin plugin;
+	private final CommandSender console = new CommandSender() {
+		@Override
+		public void sendMessage(String message) {
+			out.println("CONSOLE <- " + message);
+		}
+
+		@Override
+		public String getName() {
+			return "CONSOLE";
+		}
+	};
 
 	public Server(PrintStream out, String... players) {
 		this.out = out;
@@ -64,14 +77,14 @@ public class Server {
 	public void run(BufferedReader in) throws IOException {
 		for (String line; (line = in.readLine()) != null;) {
 			String[] words = line.trim().split(" ");
-			Player player = players.get(words[0]);
-			if (player == null || words.length < 2 || !words[1].startsWith("/")
+			CommandSender sender = words[0].equals("CONSOLE") ? console : players.get(words[0]);
+			if (sender == null || words.length < 2 || !words[1].startsWith("/")
 					|| !commands.containsKey(words[1].substring(1))) {
 				out.println("Unknown player or command: " + line);
 				continue;
 			}
 			String label = words[1].substring(1);
-			plugin.onCommand(player, new Command(label), label, Arrays.copyOfRange(words, 2, words.length));
+			plugin.onCommand(sender, new Command(label), label, Arrays.copyOfRange(words, 2, words.length));
 		}
 	}
 

@@ -48,7 +48,7 @@ public class Main extends JavaPlugin implements Listener {
 	@Override
 public boolean onCommand(CommandSender sender, Command command,
 		String alias, String[] args) {
-		Player player = (Player)sender;
+		CommandSender player = sender;
 		// Only the alias typed is compared, case-insensitively, so the warn logic runs only when
 		// the command is invoked as "warn".
 		if(alias.equalsIgnoreCase("warn")) {
@@ -70,7 +70,7 @@ public boolean onCommand(CommandSender sender, Command command,
 		// "/warn Steve spam in chat" gives four args and the reason "spam in chat".
 		if(args.length == 2) {
 				String ValidCommandMessage = (getConfig().getString("Prefix") + 
-						getConfig().getString("ValidCommandMessage").replaceAll("%WARNEDPLAYER%", args[0]));
+						getConfig().getString("ValidCommandMessage").replace("%WARNEDPLAYER%", args[0]));
 				player.sendMessage(ValidCommandMessage);
 				// The staff message is rebuilt for every online player holding warnsystem.recieve,
 				// spelled exactly as it is here. The sender also receives it if they hold that
@@ -89,7 +89,7 @@ public boolean onCommand(CommandSender sender, Command command,
 		}
 		if(args.length == 3) {
 				String ValidCommandMessage = (getConfig().getString("Prefix") + 
-						getConfig().getString("ValidCommandMessage").replaceAll("%WARNEDPLAYER%", args[0]));
+						getConfig().getString("ValidCommandMessage").replace("%WARNEDPLAYER%", args[0]));
 				player.sendMessage(ValidCommandMessage);
 				for(Player reciever : Bukkit.getOnlinePlayers()) {
 					if(reciever.hasPermission("warnsystem.recieve")) {
@@ -103,7 +103,7 @@ public boolean onCommand(CommandSender sender, Command command,
 		}
 		if(args.length == 4) {
 				String ValidCommandMessage = (getConfig().getString("Prefix") + 
-						getConfig().getString("ValidCommandMessage").replaceAll("%WARNEDPLAYER%", args[0]));
+						getConfig().getString("ValidCommandMessage").replace("%WARNEDPLAYER%", args[0]));
 				player.sendMessage(ValidCommandMessage);
 				for(Player reciever : Bukkit.getOnlinePlayers()) {
 					if(reciever.hasPermission("warnsystem.recieve")) {
@@ -117,7 +117,7 @@ public boolean onCommand(CommandSender sender, Command command,
 		}
 		if(args.length == 5) {
 				String ValidCommandMessage = (getConfig().getString("Prefix") + 
-						getConfig().getString("ValidCommandMessage").replaceAll("%WARNEDPLAYER%", args[0]));
+						getConfig().getString("ValidCommandMessage").replace("%WARNEDPLAYER%", args[0]));
 				player.sendMessage(ValidCommandMessage);
 				for(Player reciever : Bukkit.getOnlinePlayers()) {
 					if(reciever.hasPermission("warnsystem.recieve")) {
@@ -131,7 +131,7 @@ public boolean onCommand(CommandSender sender, Command command,
 		}
 		if(args.length == 6) {
 				String ValidCommandMessage = (getConfig().getString("Prefix") + 
-						getConfig().getString("ValidCommandMessage").replaceAll("%WARNEDPLAYER%", args[0]));
+						getConfig().getString("ValidCommandMessage").replace("%WARNEDPLAYER%", args[0]));
 				player.sendMessage(ValidCommandMessage);
 				for(Player reciever : Bukkit.getOnlinePlayers()) {
 					if(reciever.hasPermission("warnsystem.recieve")) {
@@ -146,7 +146,7 @@ public boolean onCommand(CommandSender sender, Command command,
 		}
 		if(args.length == 7) {
 				String ValidCommandMessage = (getConfig().getString("Prefix") + 
-						getConfig().getString("ValidCommandMessage").replaceAll("%WARNEDPLAYER%", args[0]));
+						getConfig().getString("ValidCommandMessage").replace("%WARNEDPLAYER%", args[0]));
 				player.sendMessage(ValidCommandMessage);
 				for(Player reciever : Bukkit.getOnlinePlayers()) {
 					if(reciever.hasPermission("warnsystem.recieve")) {
@@ -162,7 +162,7 @@ public boolean onCommand(CommandSender sender, Command command,
 		}
 		if(args.length == 8) {
 				String ValidCommandMessage = (getConfig().getString("Prefix") + 
-						getConfig().getString("ValidCommandMessage").replaceAll("%WARNEDPLAYER%", args[0]));
+						getConfig().getString("ValidCommandMessage").replace("%WARNEDPLAYER%", args[0]));
 				player.sendMessage(ValidCommandMessage);
 				for(Player reciever : Bukkit.getOnlinePlayers()) {
 					if(reciever.hasPermission("warnsystem.recieve")) {
@@ -178,7 +178,7 @@ public boolean onCommand(CommandSender sender, Command command,
 		}
 		if(args.length == 9) {
 				String ValidCommandMessage = (getConfig().getString("Prefix") + 
-						getConfig().getString("ValidCommandMessage").replaceAll("%WARNEDPLAYER%", args[0]));
+						getConfig().getString("ValidCommandMessage").replace("%WARNEDPLAYER%", args[0]));
 				player.sendMessage(ValidCommandMessage);
 				for(Player reciever : Bukkit.getOnlinePlayers()) {
 					if(reciever.hasPermission("warnsystem.recieve")) {
@@ -194,7 +194,7 @@ public boolean onCommand(CommandSender sender, Command command,
 		}
 		if(args.length == 10) {
 				String ValidCommandMessage = (getConfig().getString("Prefix") + 
-						getConfig().getString("ValidCommandMessage").replaceAll("%WARNEDPLAYER%", args[0]));
+						getConfig().getString("ValidCommandMessage").replace("%WARNEDPLAYER%", args[0]));
 				player.sendMessage(ValidCommandMessage);
 				for(Player reciever : Bukkit.getOnlinePlayers()) {
 					if(reciever.hasPermission("warnsystem.recieve")) {
@@ -210,7 +210,7 @@ public boolean onCommand(CommandSender sender, Command command,
 		}
 		if(args.length == 11) {
 				String ValidCommandMessage = (getConfig().getString("Prefix") + 
-						getConfig().getString("ValidCommandMessage").replaceAll("%WARNEDPLAYER%", args[0]));
+						getConfig().getString("ValidCommandMessage").replace("%WARNEDPLAYER%", args[0]));
 				player.sendMessage(ValidCommandMessage);
 				for(Player reciever : Bukkit.getOnlinePlayers()) {
 					if(reciever.hasPermission("warnsystem.recieve")) {
@@ -231,7 +231,7 @@ public boolean onCommand(CommandSender sender, Command command,
 				player.sendMessage(ToManyArguments);
 			}
 		}
-		// Every path ends here with false, including the branches that sent a warning.
-		return false;
+		// Every path ends here with true, so the server adds no usage text of its own.
+		return true;
 	}
 }

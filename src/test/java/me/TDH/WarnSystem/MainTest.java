@@ -73,6 +73,8 @@ class MainTest {
 
 		writeConfig("StaffMessage: '%SENDER% warned %WARNEDPLAYER%: %REASON%'\n");
 		assertEquals("Alex <- " + PREFIX + "Steve warned Bob: spam", run("Steve /warn Bob spam\n").get(1));
+		assertEquals(List.of("CONSOLE <- " + PREFIX + "\u00a7cYour warning to \u00a7eBob\u00a7c has been send!",
+				"Alex <- " + PREFIX + "CONSOLE warned Bob: spam"), run("CONSOLE /warn Bob spam\n"));
 	}
 
 	@Test
