@@ -46,9 +46,8 @@ public class Main extends JavaPlugin implements Listener {
 	}
 
 	@Override
-public boolean onCommand(CommandSender sender, Command command,
+public boolean onCommand(CommandSender player, Command command,
 		String alias, String[] args) {
-		CommandSender player = sender;
 		// Only the alias typed is compared, case-insensitively, so the warn logic runs only when
 		// the command is invoked as "warn".
 		if(alias.equalsIgnoreCase("warn")) {
