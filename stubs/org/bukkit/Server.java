@@ -84,7 +84,7 @@ public class Server {
 				continue;
 			}
 			String label = words[1].substring(1);
-			plugin.onCommand(sender, new Command(label), label, Arrays.copyOfRange(words, 2, words.length));
+			plugin.onCommand(sender, new Command(), label, Arrays.copyOfRange(words, 2, words.length));
 		}
 	}
 
